@@ -1,0 +1,80 @@
+package com.stone.secure.module.trade;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Point;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.stone.secure.R;
+
+/**
+ * Full-screen centered dialog with a text, an action image and a close button.
+ */
+public class CardCouponDialog extends Dialog {
+    private TextView tv_text;
+    private ImageView iv_bt;
+    private static CardCouponDialog cardCouponDialog;
+    /**
+     * The argument is used only when no instance exists yet. Later calls return the same dialog,
+     * tied to the first activity's context, whatever activity is passed.
+     */
+    public static CardCouponDialog getInstance(Activity activity){
+        if (cardCouponDialog == null) {
+            cardCouponDialog = new CardCouponDialog(activity);
+        }
+        return cardCouponDialog;
+    }
+    private CardCouponDialog(Context context) {
+        super(context, R.style.Dialog_normal);
+        init();
+    }
+
+    private void init() {
+        View v = LayoutInflater.from(getContext()).inflate(R.layout.dialog_card_coupon, null);
+        this.setContentView(v);
+        tv_text = (TextView) v.findViewById(R.id.tv_text);
+        iv_bt = (ImageView) v.findViewById(R.id.iv_bt);
+        v.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CardCouponDialog.this.dismiss();
+            }
+        });
+        Window window = this.getWindow();
+        // Must run after setContentView so the attributes apply to the shown window. Width and
+        // height MATCH_PARENT make the window fill the screen.
+        window.setGravity(Gravity.CENTER);
+        WindowManager.LayoutParams params = window.getAttributes();
+        Point point = new Point();
+        WindowManager wm = window.getWindowManager();
+        Display display = wm.getDefaultDisplay();
+        display.getSize(point);
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
+        window.setAttributes(params);
+    }
+
+    public void setText(CharSequence text) {
+        if (tv_text != null) {
+            tv_text.setText(text);
+        }
+    }
+
+    public void setOnClickListener(View.OnClickListener listener) {
+        // A null listener is ignored, so this method cannot clear a listener that is already set.
+        if (iv_bt != null && listener != null) {
+            iv_bt.setOnClickListener(listener);
+        }
+    }
+
+
+
+}

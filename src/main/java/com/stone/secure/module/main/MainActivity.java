@@ -637,7 +637,6 @@ public class MainActivity extends BaseActivity implements TabBottomGroup.TabBott
             remove.messageId = messageId;
             remove.messageType = messageType;
             EventBus.getDefault().postSticky(remove);
-            LoginUserActivity.startActivity(context, true,"我的");
             start2LoginActivity(context, flag, messageId, messageType, "");
         });
         dialog.show();

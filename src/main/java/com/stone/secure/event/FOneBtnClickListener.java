@@ -1,0 +1,6 @@
+package com.stone.secure.event;
+
+public interface FOneBtnClickListener {
+
+    void onFOneBtnClick();
+}

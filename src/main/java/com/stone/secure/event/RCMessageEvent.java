@@ -1,0 +1,4 @@
+package com.stone.secure.event;
+
+public class RCMessageEvent {
+}

@@ -1,0 +1,6 @@
+package com.stone.secure.net.rxnet.result;
+
+public class UserOtherInfoResult {
+
+    public boolean IsBasicAuthentication;
+}

@@ -3,6 +3,7 @@ package com.stone.secure;
 import static org.junit.Assert.assertTrue;
 
 import com.stone.secure.net.Api;
+import com.stone.secure.net.rxnet.RxHttpManager;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -11,6 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -67,6 +69,17 @@ public class Backend extends Dispatcher {
 
     public int count(String path) {
         return (int) requests.stream().filter(r -> r.getPath().equals("/" + path)).count();
+    }
+
+    /** Lets every backend call in flight answer, and the answers run on the main looper. */
+    public static void settle() throws Exception {
+        Field field = RxHttpManager.class.getDeclaredField("client");
+        field.setAccessible(true);
+        okhttp3.Dispatcher calls = ((OkHttpClient) field.get(null)).dispatcher();
+        do {
+            waitFor(() -> calls.runningCallsCount() == 0);
+            ShadowLooper.idleMainLooper();
+        } while (calls.runningCallsCount() != 0);
     }
 
     /** Runs the main looper until the condition holds, for up to five seconds. */

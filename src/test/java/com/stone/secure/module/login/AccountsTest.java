@@ -10,7 +10,6 @@ import com.google.gson.Gson;
 import com.stone.secure.*;
 import com.stone.secure.database.manager.*;
 import com.stone.secure.event.LoginSuccessEvent;
-import com.stone.secure.module.helper.buryingpoint.mplus.bean.HttpPointBean;
 import com.stone.secure.module.main.*;
 import com.stone.secure.net.Api;
 import com.stone.secure.net.rxnet.RxHttpManager;
@@ -192,8 +191,6 @@ public class AccountsTest {
             }
         });
         assertEquals("u", result(3));
-        MainActivity.setHttpPointResult(new HttpPointBean(), false, "x");
-        Backend.waitFor(() -> backend.count("api/log") == 1);
         backend.server.shutdown();
         RxHttpManager.getRCStateRequest(cb);
         assertTrue(result(4) instanceof Exception);

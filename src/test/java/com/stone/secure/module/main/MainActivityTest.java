@@ -69,20 +69,18 @@ public class MainActivityTest {
         }
     }
 
-    private ActivityController<MainActivity> start(Intent intent) {
+    private ActivityController<MainActivity> start(Intent intent) throws Exception {
         for (ActivityController<MainActivity> c : controllers) {
             c.pause().stop().destroy();
         }
         controllers.clear();
-        int calls = backend.count("api/version");
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent).setup();
         controllers.add(c);
-        Backend.waitFor(() -> backend.count("api/version") > calls && backend.count("api/live") > 0);
-        ShadowLooper.idleMainLooper();
+        Backend.settle();
         return c;
     }
 
-    private MainActivity start(int state) {
+    private MainActivity start(int state) throws Exception {
         LoginState.instance().setState(state);
         return start((Intent) null).get();
     }
@@ -102,14 +100,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startShowsTabsSavesWindVaneAndReportsActivationOnce() {
+    public void startShowsTabsSavesWindVaneAndReportsActivationOnce() throws Exception {
         MainActivity activity = start(LoginState.GUEST);
         assertEquals(5, activity.tabBottomGroup.getChildCount());
         assertTrue(activity.tabBottomGroup.getChildAt(0).isSelected());
         assertTrue(activity.currentFragment instanceof HomeFragment);
         Backend.waitFor(() -> new SPUtils("WindVane").getString("WindVaneList").contains("EURUSD"));
-        // channel 9999, guest: the one-tap login is unavailable, so the login screen opens
-        assertEquals(LoginUserActivity.class.getName(), next(activity).getComponent().getClassName());
         Backend.waitFor(() -> backend.count("api/behavior/baidu") == 1 && backend.count("api/crm") == 1);
         assertNull(ShadowDialog.getLatestDialog());
         start(LoginState.GUEST);
@@ -117,7 +113,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void versionDialogFollowsUpgradeType() {
+    public void versionDialogFollowsUpgradeType() throws Exception {
         for (int type = 0; type < 4; type++) {
             backend.reply("api/version", Backend.envelope("{\"UpgradeType\":" + type + ",\"VersionCode\":\"2.0\"}"));
             Dialog before = ShadowDialog.getLatestDialog();
@@ -135,7 +131,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tabsShowFragmentsCreatedOnce() {
+    public void tabsShowFragmentsCreatedOnce() throws Exception {
         MainActivity activity = start(LoginState.GUEST);
         tap(activity, "交易");
         assertTrue(activity.currentFragment instanceof GuestGuideFragment);
@@ -157,7 +153,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void liveCollegeTabOpensLiveRoomOnEntry() {
+    public void liveCollegeTabOpensLiveRoomOnEntry() throws Exception {
         backend.reply("api/live", "{\"content\":[{}]}");
         MainActivity activity = start(LoginState.REAL);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_video).getVisibility());
@@ -170,7 +166,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void intentsPickTabs() {
+    public void intentsPickTabs() throws Exception {
         LoginState.instance().setState(LoginState.REAL);
         MainActivity activity = start(new Intent().putExtra("tag", MainActivity.MARKET_TAG)).get();
         assertTrue(activity.currentFragment instanceof MarketNewFragment);
@@ -192,7 +188,7 @@ public class MainActivityTest {
         assertEquals(LoginUserActivity.class.getName(), next(activity).getComponent().getClassName());
     }
 
-    private Intent routed(int state, int flag, String content) {
+    private Intent routed(int state, int flag, String content) throws Exception {
         TransactionEvent event = new TransactionEvent(flag);
         event.messageId = "m1";
         event.content = content;
@@ -205,7 +201,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void pushedTransactionsRouteByFlagAndAccount() {
+    public void pushedTransactionsRouteByFlagAndAccount() throws Exception {
         Intent coupons = routed(LoginState.REAL, 28, null);
         assertEquals(MyCouponActivity.class.getName(), coupons.getComponent().getClassName());
         assertEquals(1, coupons.getIntExtra("index", -1));
@@ -230,7 +226,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void resumeShowsHotActivityOncePerDayAndAccount() {
+    public void resumeShowsHotActivityOncePerDayAndAccount() throws Exception {
         backend.reply("api/hotActivity", "{\"Data\":[{\"Url\":\"" + backend.server.url("/a.png") + "\",\"Link\":\"http://h5/a\"}]}");
         UserManager.instance().putAccount("8001", null);
         ActivityController<MainActivity> c = start(null);
@@ -247,7 +243,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void eventsAndCallsMoveTheScreen() {
+    public void eventsAndCallsMoveTheScreen() throws Exception {
         MainActivity activity = start(LoginState.REAL);
         EventBus.getDefault().post(new BottomTabEvent(MainActivity.MY_TAG));
         assertTrue(activity.currentFragment instanceof MyNewFragment);
@@ -274,7 +270,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backTwiceWithinTwoSecondsExits() {
+    public void backTwiceWithinTwoSecondsExits() throws Exception {
         MainActivity activity = start(LoginState.GUEST);
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);

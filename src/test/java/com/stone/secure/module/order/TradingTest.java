@@ -240,6 +240,9 @@ public class TradingTest {
         sent("Type:close OrderId:9 Volume:100 Deviation:2");
         Intent i = next(CloseOutSucActivity.class);
         assertEquals("5", ((TradeInfoEntity.DataBean) i.getSerializableExtra("info")).OrderId);
+        CloseOutActivity_ViewBinding binding = new CloseOutActivity_ViewBinding((CloseOutActivity) a);
+        binding.unbind();
+        assertThrows(IllegalStateException.class, binding::unbind);
     }
 
     @Test

@@ -22,10 +22,12 @@ import com.stone.secure.database.manager.LoginState;
 import com.stone.secure.database.manager.UserManager;
 import com.stone.secure.event.BaseEvent;
 import com.stone.secure.event.BottomTabEvent;
+import com.stone.secure.event.LoginSuccessEvent;
 import com.stone.secure.event.TransactionEvent;
 import com.stone.secure.module.classroom.HSLiveRoomActivity;
 import com.stone.secure.module.dialog.ActivityDialog;
 import com.stone.secure.module.dialog.UpdateVersionDialog;
+import com.stone.secure.module.helper.TradeUtil;
 import com.stone.secure.module.helper.buryingpoint.mplus.bean.HttpPointBean;
 import com.stone.secure.module.login.LoginUserActivity;
 import com.stone.secure.module.market.KChartActivity;
@@ -240,6 +242,19 @@ public class MainActivityTest {
         c.pause().resume();
         Backend.waitFor(() -> backend.count("api/userInfo") == 3);
         assertEquals(2, backend.count("api/hotActivity"));
+    }
+
+    @Test
+    public void loginSuccessLoadsWhitelistChatAndAsksForCertification() throws Exception {
+        backend.reply("api/userInfo", Backend.envelope("{\"IsBasicAuthentication\":false}"));
+        MainActivity activity = start(LoginState.GUEST);
+        LoginState.instance().setState(LoginState.REAL);
+        EventBus.getDefault().post(new LoginSuccessEvent(0));
+        Backend.settle();
+        assertEquals("1.23450", TradeUtil.getDecimalFormat("EURUSD").format(1.2345));
+        assertEquals(1, backend.count("api/rcState"));
+        assertEquals("实名认证", ((MessageDialog) ShadowDialog.getLatestDialog()).tvTitle.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.ivTradeGuest).getVisibility());
     }
 
     @Test

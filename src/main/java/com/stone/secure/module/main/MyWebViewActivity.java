@@ -11,7 +11,21 @@ import com.stone.secure.base.BaseActivity;
 // Shows the "url" extra's page under the "title" extra.
 public class MyWebViewActivity extends BaseActivity {
 
+    // From an Activity the chat page starts for a result, MainActivity.FROM_RC_CHATROOM_PAGE.
     public static void startRCWebActivity(Context context, String title, String url, String category) {
+        Intent intent = intent(context, title, url, category);
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, MainActivity.FROM_RC_CHATROOM_PAGE);
+        } else {
+            context.startActivity(intent);
+        }
+    }
+
+    public static void startDiscountActivity(Context context, String url, String title) {
+        context.startActivity(intent(context, title, url, null));
+    }
+
+    private static Intent intent(Context context, String title, String url, String category) {
         Intent intent = new Intent(context, MyWebViewActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("url", url);
@@ -19,11 +33,7 @@ public class MyWebViewActivity extends BaseActivity {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        context.startActivity(intent);
-    }
-
-    public static void startDiscountActivity(Context context, String url, String title) {
-        startRCWebActivity(context, title, url, null);
+        return intent;
     }
 
     @Override

@@ -266,7 +266,10 @@ public class MainActivityTest {
         activity.currentFragment.getView().performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertTrue(activity.currentFragment instanceof MarketNewFragment);
-        activity.onActivityResult(MainActivity.FROM_RC_CHATROOM_PAGE, 0, null);
+        activity.findViewById(R.id.viewDragFloat_RC).performClick();
+        var chat = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MainActivity.FROM_RC_CHATROOM_PAGE, chat.requestCode);
+        shadowOf(activity).receiveResult(chat.intent, 0, null);
         assertTrue(activity.currentFragment instanceof HomeFragment);
 
         EventBus.getDefault().post(new BaseEvent(1000));

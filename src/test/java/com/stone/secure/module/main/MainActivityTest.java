@@ -65,7 +65,8 @@ public class MainActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Backend.settle();
         for (ActivityController<MainActivity> c : controllers) {
             c.pause().stop().destroy();
         }

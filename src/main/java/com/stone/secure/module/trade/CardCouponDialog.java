@@ -23,12 +23,13 @@ public class CardCouponDialog extends Dialog {
     private ImageView iv_bt;
     private static CardCouponDialog cardCouponDialog;
     /**
-     * The argument is used only when no instance exists yet. Later calls return the same dialog,
-     * tied to the first activity's context, whatever activity is passed.
+     * Later calls with the same activity return the same dialog; another activity gets a new one,
+     * tied to its own window.
      */
     public static CardCouponDialog getInstance(Activity activity){
-        if (cardCouponDialog == null) {
+        if (cardCouponDialog == null || cardCouponDialog.getOwnerActivity() != activity) {
             cardCouponDialog = new CardCouponDialog(activity);
+            cardCouponDialog.setOwnerActivity(activity);
         }
         return cardCouponDialog;
     }

@@ -264,8 +264,11 @@ public class TradingTest {
     public void chartAndCoupon() {
         start(BBIKChartActivity.class, "symbol", "XAUUSD");
         assertEquals("现货黄金", text(R.id.varieties_tv));
-        CardCouponDialog d = CardCouponDialog.getInstance(a);
-        assertSame(d, CardCouponDialog.getInstance(Robolectric.setupActivity(Activity.class)));
+        CardCouponDialog.getInstance(a);
+        Activity other = Robolectric.setupActivity(Activity.class);
+        CardCouponDialog d = CardCouponDialog.getInstance(other);
+        assertSame(d, CardCouponDialog.getInstance(other));
+        assertSame(other, d.getOwnerActivity());
         d.setText("券");
         d.show();
         assertEquals("券", ((TextView) d.findViewById(R.id.tv_text)).getText());

@@ -958,16 +958,15 @@ public class MainActivity extends BaseActivity implements TabBottomGroup.TabBott
 
         RxHttpManager.sendBaiDuDataAPI("2");
 
-        // The first block covers the listed channels, one of them only under a specific process
-        // name. The second runs only under a different process name and sends the same activation
-        // event.
+        // Each block covers the listed channels under its own process name, so at most one runs
+        // and sends the activation event.
         if (
-                ("com.wisdom.lion".equals(HSApplication.getProcessName(this)) &&
-                        "9934".equals(SysUtil.getAppMetaData(this, "UMENG_CHANNEL")))
+                "com.wisdom.lion".equals(HSApplication.getProcessName(this)) &&
+                        ("9934".equals(SysUtil.getAppMetaData(this, "UMENG_CHANNEL"))
                         || "9935".equals(SysUtil.getAppMetaData(this, "UMENG_CHANNEL"))
                         || "9936".equals(SysUtil.getAppMetaData(this, "UMENG_CHANNEL"))
                         || "9912".equals(SysUtil.getAppMetaData(this, "UMENG_CHANNEL"))
-                        || "9910".equals(SysUtil.getAppMetaData(this, "UMENG_CHANNEL"))
+                        || "9910".equals(SysUtil.getAppMetaData(this, "UMENG_CHANNEL")))
         ) {
             GismSDK.debug();
             GismSDK.init(GismConfig.newBuilder(HSApplication.getInstance())

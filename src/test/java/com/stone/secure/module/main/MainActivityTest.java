@@ -49,7 +49,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,6 +115,13 @@ public class MainActivityTest {
         assertNull(ShadowDialog.getLatestDialog());
         start(LoginState.GUEST);
         assertEquals(1, backend.count("api/behavior/user"));
+
+        ShadowApplication.setProcessName("com.hsunny8899.app");
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
+                .applicationInfo.metaData.putString("UMENG_CHANNEL", "9935");
+        new SPUtils("app_Activation").putBoolean("isActivation", true);
+        start(LoginState.GUEST);
+        assertEquals(1, ShadowLog.getLogsForTag("GismSDK").stream().filter(l -> l.msg.startsWith("init")).count());
     }
 
     @Test

@@ -637,7 +637,7 @@ public class MainActivity extends BaseActivity implements TabBottomGroup.TabBott
             remove.messageId = messageId;
             remove.messageType = messageType;
             EventBus.getDefault().postSticky(remove);
-            start2LoginActivity(context, flag, messageId, messageType, "");
+            LoginUserActivity.startActivity(context, true,"我的");
         });
         dialog.show();
     }

@@ -378,7 +378,7 @@ public class MainActivity extends BaseActivity implements TabBottomGroup.TabBott
         newFragmet(mCurrTag);
         addFragment(mFragments[mCurrTag]);
         currentFragment = mFragments[mCurrTag];
-        tabBottomGroup = (TabBottomGroup) findViewById(R.id.tabBottomGroup);//TabBottomGroup
+        tabBottomGroup = findViewById(R.id.tabBottomGroup);
         setDefaultTabBottomGroup();
         // This must run after the tab group is bound and filled, because the routing below calls
         // setChecked on it.

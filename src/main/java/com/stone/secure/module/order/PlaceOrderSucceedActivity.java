@@ -77,8 +77,8 @@ public class PlaceOrderSucceedActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void initViews() {
-        btnkMyTrading=(Button)findViewById(R.id.btn_check_my_trading);
-        btnContinue=(Button)findViewById(R.id.btn_continue_trading);
+        btnkMyTrading=findViewById(R.id.btn_check_my_trading);
+        btnContinue=findViewById(R.id.btn_continue_trading);
         btnkMyTrading.setOnClickListener(this);
         btnContinue.setOnClickListener(this);
         EventCountUtil.sendEvent(mCategory, "下单成功", "下单成功");

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -62,11 +61,11 @@ public class SelectDialog extends Dialog implements OnChangeLisener {
     }
 
     private void initView() {
-        tvTitle = (TextView) findViewById(R.id.title);
+        tvTitle = findViewById(R.id.title);
         tvTitle.setText(title);
-        tvLeft = (TextView) findViewById(R.id.left);
-        tvRight = (TextView) findViewById(R.id.right);
-        wheel = (WheelView) findViewById(R.id.wheelview);
+        tvLeft = findViewById(R.id.left);
+        tvRight = findViewById(R.id.right);
+        wheel = findViewById(R.id.wheelview);
         // One line, size 18, grey. setSelectTextColor below recolours the selected row.
         MyGenWheelText wheelText = new MyGenWheelText(1, 18, 0xffa0a0a0);
         WheelGeneralAdapter wheelAdapter = new WheelGeneralAdapter(getContext(), wheelText);
@@ -165,9 +164,9 @@ public class SelectDialog extends Dialog implements OnChangeLisener {
             if (convertView != null) {
                 viewHolder = (ViewHolder) convertView.getTag();
             } else {
-                convertView = LayoutInflater.from(context).inflate(R.layout.cbk_wheel_default_inner_text, (ViewGroup) null);
+                convertView = LayoutInflater.from(context).inflate(R.layout.cbk_wheel_default_inner_text, null);
                 viewHolder = new ViewHolder();
-                viewHolder.text = (TextView) convertView.findViewById(R.id.text);
+                viewHolder.text = convertView.findViewById(R.id.text);
                 // 3dp of vertical padding, converted to pixels.
                 int p = SysUtil.dpTopx(3.0F);
                 viewHolder.text.setPadding(0, p, 0, p);

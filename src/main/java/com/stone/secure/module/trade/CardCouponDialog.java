@@ -3,8 +3,6 @@ package com.stone.secure.module.trade;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Point;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,8 +39,8 @@ public class CardCouponDialog extends Dialog {
     private void init() {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.dialog_card_coupon, null);
         this.setContentView(v);
-        tv_text = (TextView) v.findViewById(R.id.tv_text);
-        iv_bt = (ImageView) v.findViewById(R.id.iv_bt);
+        tv_text = v.findViewById(R.id.tv_text);
+        iv_bt = v.findViewById(R.id.iv_bt);
         v.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -54,10 +52,6 @@ public class CardCouponDialog extends Dialog {
         // height MATCH_PARENT make the window fill the screen.
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams params = window.getAttributes();
-        Point point = new Point();
-        WindowManager wm = window.getWindowManager();
-        Display display = wm.getDefaultDisplay();
-        display.getSize(point);
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);

@@ -59,7 +59,6 @@ public class CloseOutSucActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 
@@ -190,7 +189,7 @@ public class CloseOutSucActivity extends BaseActivity {
 
     private String getTitleTwo() {
 
-        return new StringBuilder(getString(R.string.app_name) + TextUtils.Base64BaseToDefaultApi("77yM5rOo5YaM5bCx6LWgNTAw576O5YWD5Lqk5piT5pys6YeR77yM6K6p5oKo6L275p2+5Lqk5piT5LiN5Li65oqV6LWE5Lqk5a2m6LS544CC")).toString();
+        return getString(R.string.app_name) + TextUtils.Base64BaseToDefaultApi("77yM5rOo5YaM5bCx6LWgNTAw576O5YWD5Lqk5piT5pys6YeR77yM6K6p5oKo6L275p2+5Lqk5piT5LiN5Li65oqV6LWE5Lqk5a2m6LS544CC");
     }
 
     @Override

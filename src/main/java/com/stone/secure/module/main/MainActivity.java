@@ -135,14 +135,14 @@ public class MainActivity extends BaseActivity implements TabBottomGroup.TabBott
     private boolean isViewLive = false;
 
     /**
-     * Message 2 equals EXIT. It clears isExit 2000 ms after the first back press, which ends the
+     * The EXIT message clears isExit 2000 ms after the first back press, which ends the
      * double-press window.
      */
     private Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 2)
+            if (msg.what == EXIT)
                 isExit = false;
         }
     };
@@ -241,14 +241,14 @@ public class MainActivity extends BaseActivity implements TabBottomGroup.TabBott
         // A guest asked to open the trade tab is sent to login instead.
         if (mCurrTag == TRADE_TAG && LoginState.instance().isGuest()){
             LoginUserActivity.startActivity(this, true, "首页");
-        }else if (intExtra == 1) {
+        }else if (intExtra == MARKET_TAG) {
             // The market tab is chosen after 500 ms. The null check covers a tab group that is not
             // yet bound.
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (tabBottomGroup != null)
-                        tabBottomGroup.setChecked(1);
+                        tabBottomGroup.setChecked(MARKET_TAG);
                 }
             },500);
         }
@@ -820,12 +820,12 @@ public class MainActivity extends BaseActivity implements TabBottomGroup.TabBott
 
     @Override
     public void onFOneBtnClick() {
-        // Moves to the market tab (1) after 500 ms. The null check guards an unbound tab group.
+        // Moves to the market tab after 500 ms. The null check guards an unbound tab group.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (tabBottomGroup != null)
-                    tabBottomGroup.setChecked(1);
+                    tabBottomGroup.setChecked(MARKET_TAG);
             }
         }, 500);
     }

@@ -138,14 +138,14 @@ public class PlaceOrderSucceedActivity extends BaseActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         // CLEAR_TOP with SINGLE_TOP returns to the existing MainActivity, which receives this
-        // intent in onNewIntent instead of being recreated. jumpIndex 2 and jumpTwoIndex 0 choose
+        // intent in onNewIntent instead of being recreated. The trade tab and jumpTwoIndex 0 choose
         // the tab it opens.
         if(v==btnkMyTrading){
             EventCountUtil.sendEvent(mCategory+"-下单成功", "查看我的持仓", "下单成功");
             Intent activityIntent = new Intent(this, MainActivity.class);
             activityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activityIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            activityIntent.putExtra("jumpIndex", 2);
+            activityIntent.putExtra(MainActivity.JUMP_INDEX, MainActivity.TRADE_TAG);
             activityIntent.putExtra("jumpTwoIndex", 0);
             startActivity(activityIntent);
             finish();

@@ -136,11 +136,11 @@ public class CloseOutSucActivity extends BaseActivity {
             case R.id.btn_lossprofit:
                 isFromCloseSucess = true;
                 // CLEAR_TOP returns to an existing MainActivity and drops the activities above it.
-                // jumpIndex 2 opens the position tab, and jumpTwoIndex picks the sub-tab: 2 for
+                // The trade tab holds the positions, and jumpTwoIndex picks the sub-tab: 2 for
                 // pending orders here, 0 for holdings below.
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("jumpIndex", 2);//跳 到持仓页面
+                intent.putExtra(MainActivity.JUMP_INDEX, MainActivity.TRADE_TAG);//跳 到持仓页面
                 intent.putExtra("jumpTwoIndex", 2);//挂单
                 startActivity(intent);
                 finish();
@@ -150,7 +150,7 @@ public class CloseOutSucActivity extends BaseActivity {
                 EventCountUtil.sendEvent("交易-平仓成功","查看我的持仓","平仓成功");
                 Intent intentCloseSuccess = new Intent(this, MainActivity.class);
                 intentCloseSuccess.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intentCloseSuccess.putExtra("jumpIndex", 2);//跳 到持仓页面
+                intentCloseSuccess.putExtra(MainActivity.JUMP_INDEX, MainActivity.TRADE_TAG);//跳 到持仓页面
                 intentCloseSuccess.putExtra("jumpTwoIndex", 0);//持仓
                 startActivity(intentCloseSuccess);
                 finish();

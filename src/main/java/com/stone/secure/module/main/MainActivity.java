@@ -170,8 +170,8 @@ public class MainActivity extends BaseActivity implements TabBottomGroup.TabBott
         if ("9999".equals(SysUtil.getAppMetaData(this, "UMENG_CHANNEL"))) {
 
             if (LoginState.instance().isGuest()) {
-                SPUtils mSPUtils = new SPUtils("frist_open_app");
-                boolean first_app = mSPUtils.getBoolean("first_app", true);
+                SPUtils firstOpenSP = new SPUtils("frist_open_app");
+                boolean first_app = firstOpenSP.getBoolean("first_app", true);
                 if (first_app)
                     JVerificationHelper.get().loginAuth(this);
             }
@@ -179,11 +179,11 @@ public class MainActivity extends BaseActivity implements TabBottomGroup.TabBott
 
         // The flag defaults to true, so activation reports go out on the first launch only. It is
         // stored as false right after the calls are fired, not after they succeed.
-        SPUtils mSPUtils = new SPUtils("app_Activation");
-        boolean isActivation = mSPUtils.getBoolean("isActivation", true);
+        SPUtils activationSP = new SPUtils("app_Activation");
+        boolean isActivation = activationSP.getBoolean("isActivation", true);
         if (isActivation) {
             appActivation();
-            mSPUtils.putBoolean("isActivation", false);
+            activationSP.putBoolean("isActivation", false);
         }
     }
 
@@ -236,12 +236,12 @@ public class MainActivity extends BaseActivity implements TabBottomGroup.TabBott
         // The "tag" extra picks the first tab, defaulting to home. JUMP_INDEX defaults to that
         // same tag when absent.
         mCurrTag = getIntent().getIntExtra("tag", MainActivity.HOME_TAG);
-        int intExtra = getIntent().getIntExtra(JUMP_INDEX, mCurrTag);
+        int jumpIndex = getIntent().getIntExtra(JUMP_INDEX, mCurrTag);
 
         // A guest asked to open the trade tab is sent to login instead.
         if (mCurrTag == TRADE_TAG && LoginState.instance().isGuest()){
             LoginUserActivity.startActivity(this, true, "首页");
-        }else if (intExtra == MARKET_TAG) {
+        }else if (jumpIndex == MARKET_TAG) {
             // The market tab is chosen after 500 ms. The null check covers a tab group that is not
             // yet bound.
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -320,30 +320,30 @@ public class MainActivity extends BaseActivity implements TabBottomGroup.TabBott
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // A missing extra falls back to the current tab, which is simply checked again.
-        int intExtra = intent.getIntExtra(JUMP_INDEX, mCurrTag);
-        if (intExtra == MainActivity.HOME_TAG) {
+        int jumpIndex = intent.getIntExtra(JUMP_INDEX, mCurrTag);
+        if (jumpIndex == MainActivity.HOME_TAG) {
             tabBottomGroup.setChecked(MainActivity.HOME_TAG);
         }
-        if (intExtra == MainActivity.MARKET_TAG) {
+        if (jumpIndex == MainActivity.MARKET_TAG) {
             tabBottomGroup.setChecked(MainActivity.MARKET_TAG);
         }
-        if (intExtra == MainActivity.TRADE_TAG) {
+        if (jumpIndex == MainActivity.TRADE_TAG) {
             tabBottomGroup.setChecked(MainActivity.TRADE_TAG);
             // The trade sub-tab comes from "jumpTwoIndex", defaulting to 0, and is applied only if
             // the trade page is already current.
-            int tradeIntExtra = intent.getIntExtra("jumpTwoIndex", 0);
+            int tradeIndex = intent.getIntExtra("jumpTwoIndex", 0);
             if (null != currentFragment && currentFragment instanceof TradeFragment) {
-                ((TradeFragment) currentFragment).selectTab(tradeIntExtra);
+                ((TradeFragment) currentFragment).selectTab(tradeIndex);
             }
         }
-        if (intExtra == MainActivity.MY_TAG) {
+        if (jumpIndex == MainActivity.MY_TAG) {
             tabBottomGroup.setChecked(MainActivity.MY_TAG);
         }
-        if (intExtra == MainActivity.INTERACTIVE_TAG) {
+        if (jumpIndex == MainActivity.INTERACTIVE_TAG) {
             tabBottomGroup.setChecked(MainActivity.INTERACTIVE_TAG);
         }
         // LOGIN_PAGE (99) opens login without changing the tab. reLogin sends this value.
-        if (intExtra == LOGIN_PAGE) {
+        if (jumpIndex == LOGIN_PAGE) {
             LoginUserActivity.startActivity(this, true, "首页");
         }
         if (LoginState.instance().isGuest()) {
@@ -365,13 +365,13 @@ public class MainActivity extends BaseActivity implements TabBottomGroup.TabBott
         // in the same container.
         List<Fragment> fragmentList = mFragmentManager.getFragments();
         if (fragmentList != null && !fragmentList.isEmpty()) {
-            FragmentTransaction beginTransaction = mFragmentManager.beginTransaction();
+            FragmentTransaction transaction = mFragmentManager.beginTransaction();
             for (Fragment fragment : fragmentList) {
                 if (fragment != null) {
-                    beginTransaction.remove(fragment);
+                    transaction.remove(fragment);
                 }
             }
-            beginTransaction.commit();
+            transaction.commit();
         }
         // mCurrTag must be one of the tab constants 0–5. Any other value indexes past the six
         // slots or leaves the slot null before it is added.
@@ -388,57 +388,57 @@ public class MainActivity extends BaseActivity implements TabBottomGroup.TabBott
     private void processTranscation() {
         // Taking the sticky event off the bus means it is routed once only. A later recreation
         // will not replay it.
-        TransactionEvent remove = EventBus.getDefault().removeStickyEvent(TransactionEvent.class);
-        if (null == remove) return;
+        TransactionEvent event = EventBus.getDefault().removeStickyEvent(TransactionEvent.class);
+        if (null == event) return;
         ActivityManager.getInstance().removeOtherActivity(getClass());
         // Flag 27 opens coupons at index 0 and flag 28 at index 1 for real accounts. Demo accounts
         // see the message details, and anyone else gets the login dialog.
-        if (remove.flag == 27 || remove.flag == 28) {
+        if (event.flag == 27 || event.flag == 28) {
             if (LoginState.instance().isReal()) {
                 Intent intent = new Intent(this, MyCouponActivity.class);
-                intent.putExtra("index", remove.flag == 27 ? 0 : 1);
+                intent.putExtra("index", event.flag == 27 ? 0 : 1);
                 startActivity(intent);
             } else if (LoginState.instance().isDemo()) {
-                SysUtil.openMessageDetails(this, remove.messageId, remove.messageType, "消息详情");
+                SysUtil.openMessageDetails(this, event.messageId, event.messageType, "消息详情");
             } else {
-                showLoginDialog(this, remove.flag, remove.messageId, remove.messageType);
+                showLoginDialog(this, event.flag, event.messageId, event.messageType);
             }
-        } else if (remove.flag == 26) {
+        } else if (event.flag == 26) {
             if (LoginState.instance().isReal()) {
                 mCurrTag = MY_TAG;
                 tabBottomGroup.setChecked(MY_TAG);
             } else if (LoginState.instance().isDemo()) {
-                SysUtil.openMessageDetails(this, remove.messageId, remove.messageType, "消息详情");
+                SysUtil.openMessageDetails(this, event.messageId, event.messageType, "消息详情");
             } else {
-                showLoginDialog(this, remove.flag, remove.messageId, remove.messageType);
+                showLoginDialog(this, event.flag, event.messageId, event.messageType);
             }
 
-        } else if (remove.flag == 9 || remove.flag == 21) {
+        } else if (event.flag == 9 || event.flag == 21) {
             Intent intent = new Intent(this, KChartActivity.class);
-            intent.putExtra("symbol", remove.content);
+            intent.putExtra("symbol", event.content);
             intent.putExtra("category", "推送");
             startActivity(intent);
 
-        } else if (remove.flag == 22) {
+        } else if (event.flag == 22) {
             if (LoginState.instance().isReal() || LoginState.instance().isDemo()) {
                 mCurrTag = TRADE_TAG;
                 tabBottomGroup.setChecked(TRADE_TAG);
             } else {
-                showLoginDialog(this, remove.flag, remove.messageId, remove.messageType);
+                showLoginDialog(this, event.flag, event.messageId, event.messageType);
             }
             // The sub-tab is forced to 0 only when the shown fragment is already a TradeFragment.
             // Otherwise the selection is left to that fragment.
             if (null != currentFragment && currentFragment instanceof TradeFragment) {
                 ((TradeFragment) currentFragment).selectTab(0);
             }
-        } else if (remove.flag == 25) {
+        } else if (event.flag == 25) {
             SysUtil.handleCustomerService(this);
         } else {
             //聊天消息为content字段 H5
-            if(!TextUtils.isEmpty(remove.content)) {
-                MyWebViewActivity.startDiscountActivity(this, remove.content, "");
+            if(!TextUtils.isEmpty(event.content)) {
+                MyWebViewActivity.startDiscountActivity(this, event.content, "");
             }else {
-                SysUtil.openMessageDetails(this, remove.messageId, remove.messageType, "消息详情");
+                SysUtil.openMessageDetails(this, event.messageId, event.messageType, "消息详情");
             }
         }
 
@@ -630,13 +630,13 @@ public class MainActivity extends BaseActivity implements TabBottomGroup.TabBott
         // once this activity is rebuilt after login.
         dialog.btnOk.setOnClickListener(view -> {
             dialog.dismiss();
-            TransactionEvent remove = EventBus.getDefault().getStickyEvent(TransactionEvent.class);
-            if (null == remove) {
-                remove = new TransactionEvent(flag);
+            TransactionEvent event = EventBus.getDefault().getStickyEvent(TransactionEvent.class);
+            if (null == event) {
+                event = new TransactionEvent(flag);
             }
-            remove.messageId = messageId;
-            remove.messageType = messageType;
-            EventBus.getDefault().postSticky(remove);
+            event.messageId = messageId;
+            event.messageType = messageType;
+            EventBus.getDefault().postSticky(event);
             LoginUserActivity.startActivity(context, true,"我的");
         });
         dialog.show();
@@ -652,14 +652,14 @@ public class MainActivity extends BaseActivity implements TabBottomGroup.TabBott
      * existing event keeps its own flag; the given flag is used only when none is pending.
      */
     private void postEvent(int flag, String messageId, String messageType, String content) {
-        TransactionEvent remove = EventBus.getDefault().getStickyEvent(TransactionEvent.class);
-        if (null == remove) {
-            remove = new TransactionEvent(flag);
+        TransactionEvent event = EventBus.getDefault().getStickyEvent(TransactionEvent.class);
+        if (null == event) {
+            event = new TransactionEvent(flag);
         }
-        remove.messageId = messageId;
-        remove.messageType = messageType;
-        remove.content = content; //H5消息
-        EventBus.getDefault().postSticky(remove);
+        event.messageId = messageId;
+        event.messageType = messageType;
+        event.content = content; //H5消息
+        EventBus.getDefault().postSticky(event);
     }
 
     private void showPackageTipDialog() {

@@ -89,32 +89,32 @@ public class PlaceOrderSucceedActivity extends BaseActivity implements View.OnCl
         // Data must hold at least one entry. Only the first entry is shown here and used by the
         // other methods.
         TradeInfoEntity.DataBean dataBean = entity.Data.get(0);
-        StringBuilder ss = new StringBuilder();
-        ss.append('#').append(dataBean.OrderId);
+        StringBuilder builder = new StringBuilder();
+        builder.append('#').append(dataBean.OrderId);
 
         // Command 0 is a buy and 1 is a sell.
         if (dataBean.Command == 0) {
-            ss.append(" 买入 ");
+            builder.append(" 买入 ");
         }
         if (dataBean.Command == 1) {
-            ss.append(" 卖出 ");
+            builder.append(" 卖出 ");
         }
         // Volume is shown divided by 100, so a Volume of 150 displays as 1.5.
-        ss.append(dataBean.Volume / 100f).append(" ").append(SymbolUtil.symbolDisName(dataBean.Symbol)).append(" at ").append(dataBean.OpenPrice);
-        SpannableString spannable = new SpannableString(ss.toString());
+        builder.append(dataBean.Volume / 100f).append(" ").append(SymbolUtil.symbolDisName(dataBean.Symbol)).append(" at ").append(dataBean.OpenPrice);
+        SpannableString spannable = new SpannableString(builder.toString());
         // The colour span starts at the verb and ends where the symbol name begins, so it covers
         // the verb and the volume. In "#7 买入 1.5 X at 2.0" it covers "买入 1.5 ".
         if (dataBean.Command == 0) {
             int upColor = TradeUtil.upColor(getResources());
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(upColor);
-            spannable.setSpan(colorSpan, ss.toString().indexOf("买入"),
-                    ss.toString().indexOf(SymbolUtil.symbolDisName(dataBean.Symbol)),
+            spannable.setSpan(colorSpan, builder.toString().indexOf("买入"),
+                    builder.toString().indexOf(SymbolUtil.symbolDisName(dataBean.Symbol)),
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         } else {
             int downColor = TradeUtil.downColor(getResources());
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(downColor);
-            spannable.setSpan(colorSpan, ss.toString().indexOf("卖出"),
-                    ss.toString().indexOf(SymbolUtil.symbolDisName(dataBean.Symbol)),
+            spannable.setSpan(colorSpan, builder.toString().indexOf("卖出"),
+                    builder.toString().indexOf(SymbolUtil.symbolDisName(dataBean.Symbol)),
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
         tvOrderInfo.setText(spannable);
